@@ -126,7 +126,7 @@ public final class CacheStore implements BlockStore {
 	 */
 	public final byte[] readBlock(int block) {
 		int group = this.layout.groupOf((long)block);
-		if (this.currentGroup == group) {
+		if (this.currentGroup == group && group != -1) {
 			int index = this.layout.indexInGroup(block);
 			// For example, index 3 with blockSize 512 copies from byte 1536 of the group buffer.
 			System.arraycopy(this.groupBuffer, index * this.geometry.blockSize, this.blockBuffer, 0, this.blockBuffer.length);
@@ -146,6 +146,7 @@ public final class CacheStore implements BlockStore {
 				this.groupOffsets.put(new Integer(group), new Integer(this.nextOffset));
 				this.currentOffset = this.nextOffset;
 				this.nextOffset += this.layout.groupSize;
+				this.flushBlock();
 				return this.blockBuffer;
 			} else {
 				try {

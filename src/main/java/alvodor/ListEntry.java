@@ -1,0 +1,19 @@
+package alvodor;
+
+/**
+ * A named connection target of the entries list.
+ */
+final class ListEntry {
+    String label;
+    ConnectionState state;
+
+    ListEntry(String label, ConnectionState state) {
+        this.label = label;
+        this.state = state;
+    }
+
+    @Override
+    public final String toString() {
+        return this.label;
+    }
+}
