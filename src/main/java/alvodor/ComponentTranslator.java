@@ -84,6 +84,10 @@ public final class ComponentTranslator {
                     // Placeholder only. For combos, applyTranslations goes by the target type and
                     // translates the items, not this text.
                     entry.text = "combo";
+                    entry.items = new Vector();
+                    for(int j = 0; j < ((JComboBox)components[i]).getItemCount(); ++j) {
+                        entry.items.add(((JComboBox)components[i]).getItemAt(j));
+                    }
                     entries.add(entry);
                 } else if (components[i] instanceof JTable) {
                     JTable table = (JTable)components[i];
@@ -201,11 +205,11 @@ public final class ComponentTranslator {
                     // The item count is read before the loop. Removing and inserting at the same
                     // index keeps it constant, and keeps the order.
                     for(j = 0; j < itemCount; ++j) {
-                        Object item = comboBox.getItemAt(j);
+                        // The item recorded at collection time is translated, not the previous
+                        // translation. Items added later have no record and are taken as they are.
+                        Object item = j < entry.items.size() ? entry.items.get(j) : comboBox.getItemAt(j);
                         if (item instanceof String) {
                             String translated = Translator.getInstance().translate((String)item);
-                            // Combo items are replaced in place, so the next pass translates the
-                            // previous translation rather than the original item.
                             comboBox.removeItemAt(j);
                             comboBox.insertItemAt(translated, j);
                         }
@@ -268,7 +272,7 @@ public final class ComponentTranslator {
 
     /**
      * Re-applies every registered list and repaints each container. List entry labels are then
-     * overwritten in place, so each call translates the label left by the previous call.
+     * set to the translation of the label each entry was made with.
      */
     public final void retranslateAll() {
         for (Map.Entry entry : (Set<Map.Entry>) this.entriesByContainer.entrySet()) {
@@ -282,7 +286,7 @@ public final class ComponentTranslator {
 
         for(int i = 0; i < count; ++i) {
             ListEntry listEntry = (ListEntry)listEntries.get(i);
-            listEntry.label = Translator.getInstance().translate(listEntry.label);
+            listEntry.label = Translator.getInstance().translate(listEntry.text);
         }
 
     }

@@ -5,10 +5,15 @@ package alvodor;
  */
 final class ListEntry {
     String label;
+    /**
+     * The label as given, which retranslateAll translates.
+     */
+    String text;
     ConnectionState state;
 
     ListEntry(String label, ConnectionState state) {
         this.label = label;
+        this.text = label;
         this.state = state;
     }
 

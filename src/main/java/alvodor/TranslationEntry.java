@@ -1,5 +1,7 @@
 package alvodor;
 
+import java.util.Vector;
+
 /**
  * One translatable text that ComponentTranslator recorded, with the object it belongs to.
  */
@@ -11,6 +13,10 @@ final class TranslationEntry {
      * The tab of a JTabbedPane target.
      */
     int index;
+    /**
+     * The items of a JComboBox target, as collected.
+     */
+    Vector items;
 
     TranslationEntry(ComponentTranslator translator) {
     }

@@ -162,7 +162,7 @@ public class ClientFrameTest {
         waitUntil(() -> focus.getFocusOwner() == table);
         SwingUtilities.invokeAndWait(() -> table.dispatchEvent(
                 new KeyEvent(table, KeyEvent.KEY_PRESSED, 0L, modifiers, KeyEvent.VK_TAB, '\t')));
-        waitUntil(() -> focus.getFocusOwner() != table);
+        waitUntil(() -> focus.getFocusOwner() != table && focus.getFocusOwner() != null);
         return focus.getFocusOwner();
     }
 

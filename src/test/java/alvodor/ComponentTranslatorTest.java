@@ -65,9 +65,8 @@ public class ComponentTranslatorTest {
         assertEquals("Apply", button.getText());
         assertEquals("Cancel", button.getToolTipText());
         assertEquals("Primary", table.getColumnModel().getColumn(0).getHeaderValue());
-        // combo items and list entry labels are replaced in place, so they keep the last language
-        assertEquals("Einstellungen", combo.getItemAt(0));
-        assertEquals("Befehlszeile", entry.label);
+        assertEquals("Settings", combo.getItemAt(0));
+        assertEquals("Command line", entry.label);
     }
 
     @Test
