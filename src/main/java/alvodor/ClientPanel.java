@@ -54,10 +54,10 @@ final class ClientPanel extends JPanel {
             }
         };
         this.view = new ViewContext(this.model);
-        this.view.table.addMouseListener(new ClientPanelMouseReleaseListener(this));
-        this.view.table.getTableHeader().addMouseListener(new ClientPanelMouseReleaseListener2(this));
+        this.view.table.addMouseListener(new ClientPanelTableReleaseListener(this));
+        this.view.table.getTableHeader().addMouseListener(new ClientPanelHeaderReleaseListener(this));
         this.addressLabel = new JLabel();
-        this.addressLabel.addMouseListener(new ClientPanelMouseReleaseListener3(this));
+        this.addressLabel.addMouseListener(new ClientPanelAddressReleaseListener(this));
         this.secondaryBox = new JCheckBox("Use secondary address");
         this.secondaryBox.addItemListener(new ClientPanelItemListener(this));
         JButton settingsButton = new JButton("Settings...");
@@ -77,7 +77,7 @@ final class ClientPanel extends JPanel {
     /**
      * The clicked row's entry becomes current through the combo, so that both stay in step.
      */
-    static void handleFirstMouseRelease(ClientPanel panel, MouseEvent event) {
+    static void handleTableMouseRelease(ClientPanel panel, MouseEvent event) {
         int row = panel.view.table.rowAtPoint(event.getPoint());
         if (row >= 0) {
             panel.frame.entryBox.setSelectedIndex(row);
@@ -87,7 +87,7 @@ final class ClientPanel extends JPanel {
     /**
      * Sorts the entries in place by the clicked column; the current entry stays current.
      */
-    static void handleSecondMouseRelease(ClientPanel panel, MouseEvent event) {
+    static void handleHeaderMouseRelease(ClientPanel panel, MouseEvent event) {
         final int column = panel.view.table.convertColumnIndexToModel(panel.view.table.getTableHeader().columnAtPoint(event.getPoint()));
         Object current = panel.frame.entryBox.getSelectedItem();
         Collections.sort(SettingsStore.getInstance().getListEntries(), new Comparator() {
@@ -102,7 +102,7 @@ final class ClientPanel extends JPanel {
     /**
      * Copies the shown address to the system clipboard.
      */
-    static void handleThirdMouseRelease(ClientPanel panel, MouseEvent event) {
+    static void handleAddressMouseRelease(ClientPanel panel, MouseEvent event) {
         StringSelection selection = new StringSelection(panel.addressLabel.getText());
         Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
     }

@@ -26,21 +26,21 @@ final class ControlPanel extends JPanel {
         this.frame = frame;
         this.dialog = dialog;
         ButtonGroup group = new ButtonGroup();
-        this.addLanguage(group, "English", "en", true).addActionListener(new ControlPanelActionListener2(this));
-        this.addLanguage(group, "Deutsch", "de", false).addActionListener(new ControlPanelActionListener4(this));
-        this.addLanguage(group, "Fran\u00e7ais", "fr", false).addActionListener(new ControlPanelActionListener5(this));
-        this.addLanguage(group, "Espa\u00f1ol", "es", false).addActionListener(new ControlPanelActionListener6(this));
+        this.addLanguage(group, "English", "en", true).addActionListener(new ControlPanelEnglishListener(this));
+        this.addLanguage(group, "Deutsch", "de", false).addActionListener(new ControlPanelGermanListener(this));
+        this.addLanguage(group, "Fran\u00e7ais", "fr", false).addActionListener(new ControlPanelFrenchListener(this));
+        this.addLanguage(group, "Espa\u00f1ol", "es", false).addActionListener(new ControlPanelSpanishListener(this));
         JCheckBox stayOnTopBox = new JCheckBox("Stay on top");
         stayOnTopBox.addItemListener(new ControlPanelItemListener(this));
         this.add(stayOnTopBox);
         JButton okButton = new JButton("OK");
-        okButton.addActionListener(new ControlPanelActionListener7(this));
+        okButton.addActionListener(new ControlPanelOkListener(this));
         this.add(okButton);
         JButton cancelButton = new JButton("Cancel");
-        cancelButton.addActionListener(new ControlPanelActionListener(this));
+        cancelButton.addActionListener(new ControlPanelCancelListener(this));
         this.add(cancelButton);
         JButton applyButton = new JButton("Apply");
-        applyButton.addActionListener(new ControlPanelActionListener3(this));
+        applyButton.addActionListener(new ControlPanelApplyListener(this));
         this.add(applyButton);
     }
 
@@ -55,7 +55,7 @@ final class ControlPanel extends JPanel {
     /**
      * Remembers the chosen language, the radio button's action command.
      */
-    static void handleFirstAction(ControlPanel panel, ActionEvent event) {
+    static void handleLanguageAction(ControlPanel panel, ActionEvent event) {
         panel.language = event.getActionCommand();
     }
 
@@ -66,22 +66,22 @@ final class ControlPanel extends JPanel {
     /**
      * OK: applies, then hides the dialog.
      */
-    static void handleSecondAction(ControlPanel panel, ActionEvent event) {
-        handleFourthAction(panel, event);
+    static void handleOkAction(ControlPanel panel, ActionEvent event) {
+        handleApplyAction(panel, event);
         panel.dialog.setVisible(false);
     }
 
     /**
      * Cancel: hides the dialog, applying nothing.
      */
-    static void handleThirdAction(ControlPanel panel, ActionEvent event) {
+    static void handleCancelAction(ControlPanel panel, ActionEvent event) {
         panel.dialog.setVisible(false);
     }
 
     /**
      * Apply: the chosen language for every registered text, and "Stay on top" for the window.
      */
-    static void handleFourthAction(ControlPanel panel, ActionEvent event) {
+    static void handleApplyAction(ControlPanel panel, ActionEvent event) {
         Translator.getInstance().setLanguage(panel.language);
         panel.frame.translator.retranslateAll();
         // Translated texts may be longer, so both windows take their new size.

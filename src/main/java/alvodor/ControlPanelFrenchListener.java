@@ -3,14 +3,14 @@ package alvodor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPanelActionListener6 implements ActionListener {
+final class ControlPanelFrenchListener implements ActionListener {
     private ControlPanel panel;
 
-    ControlPanelActionListener6(ControlPanel panel) {
+    ControlPanelFrenchListener(ControlPanel panel) {
         this.panel = panel;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ControlPanel.handleFirstAction(this.panel, event);
+        ControlPanel.handleLanguageAction(this.panel, event);
     }
 }

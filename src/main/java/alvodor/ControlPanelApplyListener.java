@@ -3,14 +3,14 @@ package alvodor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPanelActionListener7 implements ActionListener {
+final class ControlPanelApplyListener implements ActionListener {
     private ControlPanel panel;
 
-    ControlPanelActionListener7(ControlPanel panel) {
+    ControlPanelApplyListener(ControlPanel panel) {
         this.panel = panel;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ControlPanel.handleSecondAction(this.panel, event);
+        ControlPanel.handleApplyAction(this.panel, event);
     }
 }

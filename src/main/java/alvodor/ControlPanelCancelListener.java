@@ -3,14 +3,14 @@ package alvodor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPanelActionListener3 implements ActionListener {
+final class ControlPanelCancelListener implements ActionListener {
     private ControlPanel panel;
 
-    ControlPanelActionListener3(ControlPanel panel) {
+    ControlPanelCancelListener(ControlPanel panel) {
         this.panel = panel;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ControlPanel.handleFourthAction(this.panel, event);
+        ControlPanel.handleCancelAction(this.panel, event);
     }
 }

@@ -3,14 +3,14 @@ package alvodor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPanelActionListener4 implements ActionListener {
+final class ControlPanelOkListener implements ActionListener {
     private ControlPanel panel;
 
-    ControlPanelActionListener4(ControlPanel panel) {
+    ControlPanelOkListener(ControlPanel panel) {
         this.panel = panel;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ControlPanel.handleFirstAction(this.panel, event);
+        ControlPanel.handleOkAction(this.panel, event);
     }
 }

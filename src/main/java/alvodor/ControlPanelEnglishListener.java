@@ -3,14 +3,14 @@ package alvodor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPanelActionListener5 implements ActionListener {
+final class ControlPanelEnglishListener implements ActionListener {
     private ControlPanel panel;
 
-    ControlPanelActionListener5(ControlPanel panel) {
+    ControlPanelEnglishListener(ControlPanel panel) {
         this.panel = panel;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ControlPanel.handleFirstAction(this.panel, event);
+        ControlPanel.handleLanguageAction(this.panel, event);
     }
 }

@@ -3,14 +3,14 @@ package alvodor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPanelActionListener implements ActionListener {
+final class ControlPanelGermanListener implements ActionListener {
     private ControlPanel panel;
 
-    ControlPanelActionListener(ControlPanel panel) {
+    ControlPanelGermanListener(ControlPanel panel) {
         this.panel = panel;
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ControlPanel.handleThirdAction(this.panel, event);
+        ControlPanel.handleLanguageAction(this.panel, event);
     }
 }
