@@ -21,46 +21,46 @@ public final class KeyRemapper {
      * matches.
      */
     public static int remapKey(KeyEvent event, Locale locale) {
-        int[][] table = (int[][])null;
+        int[][] table = null;
         String language = locale.getLanguage();
         String country = locale.getCountry();
         int keyCode = event.getKeyCode();
         // keys on the numeric keypad are mapped to their numpad key codes
-        if (event.getKeyLocation() == 4) {
+        if (event.getKeyLocation() == KeyEvent.KEY_LOCATION_NUMPAD) {
             switch(keyCode) {
-                case 12:
-                case 65368:
-                    event.setKeyCode(101);
+                case KeyEvent.VK_CLEAR:
+                case KeyEvent.VK_BEGIN:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD5);
                     break;
-                case 33:
-                    event.setKeyCode(105);
+                case KeyEvent.VK_PAGE_UP:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD9);
                     break;
-                case 34:
-                    event.setKeyCode(99);
+                case KeyEvent.VK_PAGE_DOWN:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD3);
                     break;
-                case 35:
-                    event.setKeyCode(97);
+                case KeyEvent.VK_END:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD1);
                     break;
-                case 36:
-                    event.setKeyCode(103);
+                case KeyEvent.VK_HOME:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD7);
                     break;
-                case 37:
-                    event.setKeyCode(100);
+                case KeyEvent.VK_LEFT:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD4);
                     break;
-                case 38:
-                    event.setKeyCode(104);
+                case KeyEvent.VK_UP:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD8);
                     break;
-                case 39:
-                    event.setKeyCode(102);
+                case KeyEvent.VK_RIGHT:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD6);
                     break;
-                case 40:
-                    event.setKeyCode(98);
+                case KeyEvent.VK_DOWN:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD2);
                     break;
-                case 127:
-                    event.setKeyCode(110);
+                case KeyEvent.VK_DELETE:
+                    event.setKeyCode(KeyEvent.VK_DECIMAL);
                     break;
-                case 155:
-                    event.setKeyCode(96);
+                case KeyEvent.VK_INSERT:
+                    event.setKeyCode(KeyEvent.VK_NUMPAD0);
                     break;
                 default:
                     break;
@@ -71,20 +71,20 @@ public final class KeyRemapper {
             table = japaneseMap;
             // This case sets the code directly and drops the table, so no table lookup follows and
             // the result stays 0.
-            if (event.getKeyCode() == 92 && (event.getKeyChar() == '_' || event.getKeyChar() == '\uff9b')) {
+            if (event.getKeyCode() == KeyEvent.VK_BACK_SLASH && (event.getKeyChar() == '_' || event.getKeyChar() == '\uff9b')) {
                 event.setKeyCode(18193);
-                table = (int[][])null;
+                table = null;
             }
         } else if (country.equals("GB") && language.equals("en")) {
             table = ukMap;
         } else if (language.equals("ko")) {
             // Only fires for a key code of 0 with KeyEvent.CHAR_UNDEFINED. No table is used for
             // this language.
-            if (event.getKeyCode() == 0 && event.getKeyChar() == '\uffff') {
+            if (event.getKeyCode() == KeyEvent.VK_UNDEFINED && event.getKeyChar() == KeyEvent.CHAR_UNDEFINED) {
                 event.setKeyCode(18194);
             }
 
-            table = (int[][])null;
+            table = null;
         }
 
         int result = 0;
