@@ -125,7 +125,7 @@ public final class CacheStore implements BlockStore {
 	 * keep the data.
 	 */
 	public final byte[] readBlock(int block) {
-		int group = this.layout.groupOf((long)block);
+		int group = this.layout.groupOf(block);
 		if (this.currentGroup == group && group != -1) {
 			int index = this.layout.indexInGroup(block);
 			// For example, index 3 with blockSize 512 copies from byte 1536 of the group buffer.
@@ -151,7 +151,7 @@ public final class CacheStore implements BlockStore {
 			} else {
 				try {
 					this.currentOffset = offset;
-					this.cacheFile.seek((long)this.currentOffset);
+					this.cacheFile.seek(this.currentOffset);
 					this.cacheFile.readFully(this.groupBuffer);
 					int index = this.layout.indexInGroup(block);
 					System.arraycopy(this.groupBuffer, index * this.geometry.blockSize, this.blockBuffer, 0, this.blockBuffer.length);
@@ -199,7 +199,7 @@ public final class CacheStore implements BlockStore {
 	 */
 	public final int flushBlock() {
 		try {
-			this.cacheFile.seek((long)this.currentOffset);
+			this.cacheFile.seek(this.currentOffset);
 			this.cacheFile.write(this.groupBuffer);
 			return 0;
 		} catch (IOException e) {
@@ -217,19 +217,19 @@ public final class CacheStore implements BlockStore {
 			try {
 				int position = this.writtenBlocks.valueAt(index);
 				// Seeks only when the tracked pointer differs from the stored position.
-				if (this.writePosition != (long)position) {
-					this.writeFile.seek((long)position);
-					this.writePosition = (long)position;
+				if (this.writePosition != position) {
+					this.writeFile.seek(position);
+					this.writePosition = position;
 				}
 
 				this.writeFile.readFully(this.blockBuffer);
-				this.writePosition += (long)this.blockBuffer.length;
+				this.writePosition += this.blockBuffer.length;
 				return this.blockBuffer;
 			} catch (IOException e) {
 			}
 		}
 
-		int group = this.layout.groupOf((long)block);
+		int group = this.layout.groupOf(block);
 		if (this.groupOffsets.get(new Integer(group)) != null) {
 			return this.readBlock(block);
 		}
@@ -254,12 +254,12 @@ public final class CacheStore implements BlockStore {
 				// A block already written is overwritten at its old position. A new block is
 				// appended at the file's current length.
 				if (index >= 0) {
-					position = (long)this.writtenBlocks.valueAt(index);
+					position = this.writtenBlocks.valueAt(index);
 				} else {
 					// new block: append it to the write file
 					position = this.writeFile.length();
 					this.writtenBlocks.put(block, (int)position);
-					int group = this.layout.groupOf((long)block);
+					int group = this.layout.groupOf(block);
 					// Marks the group so that isCached reports true for it.
 					this.writtenGroups.add(group);
 				}
@@ -270,7 +270,7 @@ public final class CacheStore implements BlockStore {
 				}
 
 				this.writeFile.write(data, offset, this.geometry.blockSize);
-				this.writePosition += (long)this.geometry.blockSize;
+				this.writePosition += this.geometry.blockSize;
 			} catch (IOException e) {
 			}
 

@@ -189,10 +189,10 @@ public final class ComponentTranslator {
             int size = entries.size();
 
             for(int i = 0; i < size; ++i) {
-                TranslationEntry entry;
-                if ((entry = (TranslationEntry)entries.get(i)).target instanceof JComboBox) {
-                    JComboBox comboBox;
-                    int itemCount = (comboBox = (JComboBox)entry.target).getItemCount();
+                TranslationEntry entry = (TranslationEntry)entries.get(i);
+                if (entry.target instanceof JComboBox) {
+                    JComboBox comboBox = (JComboBox)entry.target;
+                    int itemCount = comboBox.getItemCount();
                     ItemListener[] itemListeners = comboBox.getItemListeners();
                     int selectedIndex = comboBox.getSelectedIndex();
 

@@ -14,9 +14,8 @@ public final class IpAddress {
      * keep their previous contents.
      */
     public final int read(byte[] data, int offset) {
-        int position = offset;
         this.family = ByteUtil.readInt(data, offset);
-        position = offset + 4;
+        int position = offset + 4;
         if (this.family == 4) {
             System.arraycopy(data, position, this.ipv4Bytes, 0, 4);
         } else if (this.family == 6) {
@@ -33,9 +32,8 @@ public final class IpAddress {
      * is always offset + 20.
      */
     public final int write(byte[] data, int offset) {
-        int position = offset;
         ByteUtil.writeInt(data, offset, this.family);
-        position = offset + 4;
+        int position = offset + 4;
         if (this.family == 4) {
             System.arraycopy(this.ipv4Bytes, 0, data, position, 4);
             position += 4;

@@ -8,9 +8,8 @@ final class StartupRunnable implements Runnable {
     }
 
     public final void run() {
-        ConnectionState current;
         boolean started;
-        if ((current = this.state).primary == null && current.secondary == null) {
+        if (this.state.primary == null && this.state.secondary == null) {
             started = ClientFrame.startDefault();
         } else {
             started = ClientFrame.startWith(this.state);
