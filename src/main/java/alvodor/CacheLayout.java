@@ -28,7 +28,7 @@ public final class CacheLayout {
 	 * Returns -1 for a block held in memory.
 	 */
 	public final int groupOf(long block) {
-		return block < (long)this.directBlocks ? -1 : (int)((block - (long)this.directBlocks) / (long)this.geometry.blocksPerGroup);
+		return block < this.directBlocks ? -1 : (int)((block - this.directBlocks) / this.geometry.blocksPerGroup);
 	}
 
 	public final int indexInGroup(int block) {

@@ -29,7 +29,7 @@ final class MemoryBlockStore {
 		byte[] data = (byte[])this.blocks.get(new Integer(block));
 		if (data != null) {
 			System.arraycopy(data, 0, this.blockBuffer, 0, this.blockBuffer.length);
-		} else if (this.layout.groupOf((long)block) == -1) {
+		} else if (this.layout.groupOf(block) == -1) {
 			this.readDirect(block, this.blockBuffer, 0);
 		} else {
 			ByteUtil.fill(this.blockBuffer, 0, this.blockBuffer.length, 0);
